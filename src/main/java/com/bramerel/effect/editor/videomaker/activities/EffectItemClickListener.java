@@ -1,0 +1,34 @@
+package com.bramerel.effect.editor.videomaker.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Keeps one effect thumbnail selected; items must hold only ImageViews, or the cast in onClick
+ * fails.
+ */
+class EffectItemClickListener implements View.OnClickListener {
+    final SelectEffectActivity activity;
+    final List items;
+    final ImageView imageView;
+    final int position;
+
+    EffectItemClickListener(SelectEffectActivity activity, List list, ImageView image, int position) {
+        this.activity = activity;
+        this.items = list;
+        this.imageView = image;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clear all thumbnails first so only the clicked one ends selected.
+        for (ImageView item : (List<ImageView>) items) {
+            item.setSelected(false);
+        }
+        imageView.setSelected(true);
+        this.activity.selectEffect(this.position);
+    }
+}

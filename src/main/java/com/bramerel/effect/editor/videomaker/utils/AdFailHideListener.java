@@ -1,0 +1,18 @@
+package com.bramerel.effect.editor.videomaker.utils;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdFailHideListener extends AdListener {
+    final LoadingDialog dialog;
+
+    AdFailHideListener(LoadingDialog loadingDialog) {
+        this.dialog = loadingDialog;
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int i) {
+        // 8 is View.GONE, so a failed banner collapses the ad container instead of leaving an
+        // empty box.
+        this.dialog.adContainer.setVisibility(8);
+    }
+}

@@ -1,0 +1,25 @@
+package com.bramerel.effect.editor.videomaker.utils;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Delete runs after the interstitial either closes or fails to load, so either outcome still
+ * carries out the action.
+ */
+class DeleteAdListener extends AdListener {
+    final EffectAdapter.MenuItemListener menuListener;
+
+    DeleteAdListener(EffectAdapter.MenuItemListener menuItemListener) {
+        this.menuListener = menuItemListener;
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
+        this.menuListener.adapter.actionListener.onDelete(this.menuListener.itemPath, this.menuListener.position);
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int i) {
+        this.menuListener.adapter.actionListener.onDelete(this.menuListener.itemPath, this.menuListener.position);
+    }
+}

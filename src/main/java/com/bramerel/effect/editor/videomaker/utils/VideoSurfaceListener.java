@@ -1,0 +1,54 @@
+package com.bramerel.effect.editor.videomaker.utils;
+
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.view.Surface;
+import android.view.TextureView;
+
+import java.io.IOException;
+
+/**
+ * Plays the given video on a loop on a TextureView once its surface exists.
+ */
+class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
+    final EffectAdapter adapter;
+
+    final String videoPath;
+
+    @Override // android.view.TextureView.SurfaceTextureListener
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    }
+
+    @Override // android.view.TextureView.SurfaceTextureListener
+    public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+    }
+
+    VideoSurfaceListener(EffectAdapter effectAdapter, String videoPath) {
+        this.adapter = effectAdapter;
+        this.videoPath = videoPath;
+    }
+
+    @Override // android.view.TextureView.SurfaceTextureListener
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+        Surface surface = new Surface(surfaceTexture);
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(this.videoPath);
+            mediaPlayer.setSurface(surface);
+            // prepare() blocks the calling thread until the source is ready. Only IOException is
+            // caught here.
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+            mediaPlayer.setLooping(true);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // android.view.TextureView.SurfaceTextureListener
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        // Returning false leaves releasing the SurfaceTexture to the app instead of the
+        // TextureView.
+        return false;
+    }
+}
