@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +27,7 @@ import videoeffect.lovevideo.heartvideo.loveheart.Ads.AdManager;
  * Lists saved videos and handles the adapter's delete and share actions; the ad slot falls back
  * from native ad to banner, then to nothing.
  */
-public class ShowVideoActivity extends m implements EffectAdapter.EffectActionListener {
+public class ShowVideoActivity extends AppCompatActivity implements EffectAdapter.EffectActionListener {
     TextView noDataText;
     EffectAdapter adapter;
     RecyclerView recyclerView;
@@ -44,7 +44,7 @@ public class ShowVideoActivity extends m implements EffectAdapter.EffectActionLi
                 AdManager.loadNativeAd(this,adContainer,new ShowVideoNativeAdListener(this));
             } else {
                 if (fb) {
-                    View adview = AdManager.createBannerAd(this,new ShowVideoAdListener(this));
+                    View adview = AdManager.createBannerView(this,new ShowVideoAdListener(this));
                     adContainer.addView(adview);
                 }
             }
@@ -82,7 +82,7 @@ public class ShowVideoActivity extends m implements EffectAdapter.EffectActionLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_video);
-        g().i();
+        getSupportActionBar().hide();
         // Empty VM policy so file:// URIs can be handed to other apps when sharing
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -93,7 +93,7 @@ public class ShowVideoActivity extends m implements EffectAdapter.EffectActionLi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EffectAdapter(this, videoList, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ShowVideoScrollListener(this));
+        recyclerView.addOnScrollListener(new ShowVideoScrollListener(this));
         adContainer = (RelativeLayout) findViewById(R.id.adView);
         if (AdManager.isAdEnabled()) {
             // Only the native ad is requested here; the banner comes from the failure listener.

@@ -2,7 +2,7 @@ package com.bramerel.effect.editor.videomaker.activities;
 
 import android.support.v7.widget.RecyclerView;
 
-class ShowVideoScrollListener extends RecyclerView.n {
+class ShowVideoScrollListener extends RecyclerView.OnScrollListener {
     final ShowVideoActivity activity;
 
     ShowVideoScrollListener(ShowVideoActivity activity) {
@@ -11,8 +11,8 @@ class ShowVideoScrollListener extends RecyclerView.n {
 
     // Clears the adapter's selected item whenever the list scrolls
     @Override
-    public void a(RecyclerView recyclerView, int i, int i2) {
-        super.a(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
         // -1 marks no selection; the check skips a repeated reset on every scroll callback.
         if (this.activity.adapter.getSelectedPosition() != -1) {
             this.activity.adapter.setSelectedPosition(-1);

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import b.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import bokeheffect.lightvideo.bokehvideoeffct.bokehlightphotoeffect.R;
 import videoeffect.lovevideo.heartvideo.loveheart.Ads.AdManager;
@@ -80,7 +80,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         }
         String videoPath = this.items.get(i).getPath();
         effectViewHolder.itemLayout.setVisibility(0);
-        i_2.a(this.activity).a(videoPath).a(effectViewHolder.thumbImage);
+        Glide.with(this.activity).load(videoPath).into(effectViewHolder.thumbImage);
         effectViewHolder.nameText.setText(this.items.get(i).getName());
         try {
             // Rows are recycled, so both branches set the visibility of all three views. Only the
@@ -95,7 +95,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                 effectViewHolder.playButton.setVisibility(0);
                 effectViewHolder.thumbImage.setVisibility(0);
                 effectViewHolder.videoTexture.setVisibility(8);
-                i_2.a(this.activity).a(videoPath).a(effectViewHolder.thumbImage);
+                Glide.with(this.activity).load(videoPath).into(effectViewHolder.thumbImage);
             }
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();

@@ -77,7 +77,7 @@ public class LoadingDialog extends ProgressDialog {
         this.animation = (AnimationDrawable) imageView.getBackground();
         this.progressText = (TextView) findViewById(R.id.tvProgress);
         this.adContainer = (RelativeLayout) findViewById(R.id.nativeView);
-        if (AdManager.canShowAds()) {
+        if (AdManager.isAdEnabled()) {
             loadAd(true, false);
         }
         // The label starts at "0%". Without showPercent it is hidden and setProgress never touches

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK's NativeAdListener (no ad network here).
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener (no ad network here): the callbacks the app overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
