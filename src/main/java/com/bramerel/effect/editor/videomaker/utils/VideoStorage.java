@@ -42,7 +42,7 @@ public class VideoStorage {
         return videos;
     }
 
-    public static boolean delete(Context context, String path) {
-        return new File(path).delete();
+    public static void delete(Context context, String path) {
+        new File(path).delete();
     }
 }
