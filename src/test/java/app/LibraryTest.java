@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 
 import app.error.ErrorHolder;
 import app.media.BitmapLoader;
@@ -45,11 +46,15 @@ public class LibraryTest {
         out.close();
         assertEquals(96, BitmapLoader.decodeFile(file.getPath(), null, null).getWidth());
         assertEquals(96, BitmapLoader.decodeFile(file.getPath(), null, "bytes").getWidth());
+        BitmapFactory.Options half = new BitmapFactory.Options();
+        half.inSampleSize = 2;
+        assertEquals(48, BitmapLoader.decodeFile(file.getPath(), half, null).getWidth());
     }
 
     @Test
     public void missingFileThrowsOnlyOnTheStreamBranch() throws IOException {
         assertNull(BitmapLoader.decodeFile("/missing.png", null, "bytes"));
+        assertNull(BitmapLoader.decodeAsset(context, "missing.png", null, "bytes"));
         try {
             BitmapLoader.decodeFile("/missing.png", null, null);
             fail();

@@ -22,8 +22,7 @@ final public class BitmapLoader {
                                             String assetPath, BitmapFactory.Options opts){
 
         Bitmap bm=null;
-        try {
-            InputStream bitmap = ctx.getAssets().open(assetPath);
+        try (InputStream bitmap = ctx.getAssets().open(assetPath)) {
             // the BitmapFactory class provides other methods for decoding
             // various types of sources
             bm = BitmapFactory.decodeStream(bitmap, null, opts);
@@ -44,7 +43,7 @@ final public class BitmapLoader {
         }
         else {
             byte[] bytes = readAssetBytes(ctx, assetPath);
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
+            return bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
         }
     }
 
@@ -61,7 +60,12 @@ final public class BitmapLoader {
         // instead.
         if(streamType==null){
             FileInputStream fs = new FileInputStream(new File(absFilePath));
-            bm = BitmapFactory.decodeStream(fs);
+            bm = BitmapFactory.decodeStream(fs, null, opts);
+            try {
+                fs.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         else{
             byte[] bytes = readFileBytes(absFilePath);
@@ -78,8 +82,7 @@ final public class BitmapLoader {
 
     private static byte[] readAssetBytes(Context ctx, String assetPath) {
 
-        try {
-            InputStream fs = ctx.getAssets().open(assetPath);
+        try (InputStream fs = ctx.getAssets().open(assetPath)) {
 
             // never use an empty buffer, read() would then return 0 forever
             byte[] buffer = new byte[Math.max(fs.available(), 8192)];
@@ -130,8 +133,7 @@ final public class BitmapLoader {
      * Returns null if the file cannot be opened or read.
      */
     private static byte[] readFileBytes(String absFilePath) {
-        try {
-            InputStream fs = new FileInputStream(new File(absFilePath));
+        try (InputStream fs = new FileInputStream(new File(absFilePath))) {
 
             // never use an empty buffer, read() would then return 0 forever
             byte[] buffer = new byte[Math.max(fs.available(), 8192)];
