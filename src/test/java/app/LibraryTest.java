@@ -66,7 +66,7 @@ public class LibraryTest {
     public void frameExtractorBuildsItsCommands() {
         assertEquals("-i in.mp4 -pix_fmt rgb24 -n -c copy out.rgb",
                 FrameExtractor.extractFrame("in.mp4", "out.rgb"));
-        assertEquals("-y -i in.mp4 -ss 5 -i /out" + File.separator + "f.jpg -vn -c copy jpg",
+        assertEquals("-y -i in.mp4 -ss 5 -vn -c copy /out" + File.separator + "f.jpg",
                 FrameExtractor.extractFrameAt("in.mp4", "/out", "f.jpg", 5, "jpg"));
     }
 

@@ -36,10 +36,6 @@ public class FrameExtractor {
         cmd.addPath(inputVideoPath);
         cmd.setPosition(pos);
 
-        // The directory and file name are joined with the platform separator. For example,
-        // "/sdcard/out" and "f.jpg" give "/sdcard/out/f.jpg".
-        cmd.addPath(outputPath+ File.separator+outputFileName);
-
         CommandBuilder.OutputOptions opts = new CommandBuilder.OutputOptions();
         opts.disableVideo();
 
@@ -47,8 +43,9 @@ public class FrameExtractor {
         cmd.setOutputOptions(opts);
 
         cmd.setNoCodec();
-        // Only the extension is passed here, because the full output path was already added above.
-        cmd.setOutput(outputExt);
+        // The directory and file name are joined with the platform separator. For example,
+        // "/sdcard/out" and "f.jpg" give "/sdcard/out/f.jpg".
+        cmd.setOutput(outputPath+ File.separator+outputFileName);
         return cmd.build();
     }
 
