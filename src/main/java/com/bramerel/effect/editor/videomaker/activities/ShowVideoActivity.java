@@ -70,7 +70,9 @@ public class ShowVideoActivity extends AppCompatActivity implements EffectAdapte
         // pos must be a valid index, or get throws before anything is removed from the list.
         videoList.remove(videoList.get(pos));
         adapter.updateItems(videoList);
-
+        if (videoList.isEmpty()) {
+            noDataText.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -107,10 +109,9 @@ public class ShowVideoActivity extends AppCompatActivity implements EffectAdapte
         super.onResume();
         // Reloads on every resume, so deletions and new outputs show up after returning here.
         videoList = VideoStorage.loadVideos(this);
-        // Only a non-empty result is passed to the adapter; an empty one only shows the no-data
-        // text.
+        // Every result is passed to the adapter; an empty one also shows the no-data text.
+        adapter.updateItems(videoList);
         if (videoList.size() > 0) {
-            adapter.updateItems(videoList);
             noDataText.setVisibility(View.GONE);
         } else {
             noDataText.setVisibility(View.VISIBLE);

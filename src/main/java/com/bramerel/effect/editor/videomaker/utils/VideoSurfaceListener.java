@@ -15,6 +15,10 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
 
     final String videoPath;
 
+    MediaPlayer mediaPlayer;
+
+    Surface surface;
+
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
     }
@@ -30,8 +34,8 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
-        Surface surface = new Surface(surfaceTexture);
-        MediaPlayer mediaPlayer = new MediaPlayer();
+        surface = new Surface(surfaceTexture);
+        mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(this.videoPath);
             mediaPlayer.setSurface(surface);
@@ -42,13 +46,16 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
             mediaPlayer.setLooping(true);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false leaves releasing the SurfaceTexture to the app instead of the
-        // TextureView.
-        return false;
+        // The player and its Surface go with the texture. Returning true lets the TextureView
+        // release the SurfaceTexture.
+        mediaPlayer.release();
+        surface.release();
+        return true;
     }
 }

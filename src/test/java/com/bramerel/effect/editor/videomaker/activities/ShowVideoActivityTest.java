@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
@@ -22,18 +25,24 @@ import com.bramerel.effect.editor.videomaker.utils.VideoStorage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowVideoActivityTest {
 
     private File[] files;
+    private ActivityController<ShowVideoActivity> controller;
 
     /** Saves empty videos, the first one oldest, and opens the list. */
     private ShowVideoActivity open(int count) throws IOException {
@@ -45,7 +54,8 @@ public class ShowVideoActivityTest {
             files[i].setLastModified(1000000L * (i + 1));
         }
         new File(folder, "notes.txt").createNewFile();
-        ShowVideoActivity activity = Robolectric.buildActivity(ShowVideoActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShowVideoActivity.class).setup();
+        ShowVideoActivity activity = controller.get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }
@@ -54,6 +64,12 @@ public class ShowVideoActivityTest {
         // lets the next frame lay out the list
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private TextureView.SurfaceTextureListener play(ShowVideoActivity activity, int position) {
+        row(activity, position).findViewById(R.id.imgPlay).performClick();
+        shadowOf(getMainLooper()).idle();
+        return ((TextureView) row(activity, position).findViewById(R.id.textureView)).getSurfaceTextureListener();
     }
 
     private void clickMenu(ShowVideoActivity activity, int position, int itemId) {
@@ -78,14 +94,46 @@ public class ShowVideoActivityTest {
     }
 
     @Test
+    public void resumeAfterVideosRemovedElsewhereEmptiesTheList() throws IOException {
+        ShowVideoActivity activity = open(1);
+        files[0].delete();
+        controller.pause().resume();
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.noDataText.getVisibility());
+    }
+
+    @Test
     public void playShowsOnlyThatRowsVideoUntilScroll() throws IOException {
         ShowVideoActivity activity = open(8);
-        row(activity, 1).findViewById(R.id.imgPlay).performClick();
-        shadowOf(getMainLooper()).idle();
+        play(activity, 1);
         assertEquals(View.VISIBLE, row(activity, 1).findViewById(R.id.textureView).getVisibility());
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.textureView).getVisibility());
         activity.recyclerView.scrollBy(0, 20);
         assertEquals(-1, activity.adapter.getSelectedPosition());
+    }
+
+    /** Robolectric makes no surfaces, so the framework's surface calls are made here. */
+    @Test
+    public void rowPlayerIsReleasedWhenItsSurfaceGoesOrItsSourceFails() throws IOException {
+        ShowVideoActivity activity = open(2);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(files[1].getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(files[0].getPath()), new IOException());
+        final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                players.add(shadow);
+            }
+        });
+        TextureView.SurfaceTextureListener failing = play(activity, 1);
+        failing.onSurfaceTextureAvailable(new SurfaceTexture(0), 1, 1);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        SurfaceTexture surface = new SurfaceTexture(0);
+        TextureView.SurfaceTextureListener playing = play(activity, 0);
+        playing.onSurfaceTextureAvailable(surface, 1, 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        playing.onSurfaceTextureDestroyed(surface);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 
     @Test
