@@ -52,7 +52,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void missingFileThrowsOnlyOnTheStreamBranch() throws IOException {
+    public void missingSourceThrowsOnlyOnTheFileStreamBranch() throws IOException {
         assertNull(BitmapLoader.decodeFile("/missing.png", null, "bytes"));
         assertNull(BitmapLoader.decodeAsset(context, "missing.png", null, "bytes"));
         try {
