@@ -1,6 +1,5 @@
 package com.bramerel.effect.editor.videomaker.activities;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,7 +102,6 @@ public class ShowVideoActivity extends AppCompatActivity implements EffectAdapte
         }
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void onResume() {
         super.onResume();

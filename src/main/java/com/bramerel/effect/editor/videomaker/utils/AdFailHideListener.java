@@ -1,5 +1,7 @@
 package com.bramerel.effect.editor.videomaker.utils;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class AdFailHideListener extends AdListener {
@@ -11,8 +13,7 @@ class AdFailHideListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(int i) {
-        // 8 is View.GONE, so a failed banner collapses the ad container instead of leaving an
-        // empty box.
-        this.dialog.adContainer.setVisibility(8);
+        // A failed banner collapses the ad container instead of leaving an empty box.
+        this.dialog.adContainer.setVisibility(View.GONE);
     }
 }

@@ -1,8 +1,8 @@
 package com.bramerel.effect.editor.videomaker.utils;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -67,34 +67,33 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    @SuppressLint({"WrongConstant"})
     public void onBindViewHolder(EffectViewHolder effectViewHolder, int i) {
         // The trailing extra row is hidden
         if (i == this.items.size()) {
             try {
-                effectViewHolder.itemLayout.setVisibility(8);
+                effectViewHolder.itemLayout.setVisibility(View.GONE);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         String videoPath = this.items.get(i).getPath();
-        effectViewHolder.itemLayout.setVisibility(0);
+        effectViewHolder.itemLayout.setVisibility(View.VISIBLE);
         Glide.with(this.activity).load(videoPath).into(effectViewHolder.thumbImage);
         effectViewHolder.nameText.setText(this.items.get(i).getName());
         try {
             // Rows are recycled, so both branches set the visibility of all three views. Only the
             // selected row shows the TextureView.
             if (this.selectedPosition == i) {
-                effectViewHolder.playButton.setVisibility(8);
-                effectViewHolder.thumbImage.setVisibility(8);
-                effectViewHolder.videoTexture.setVisibility(0);
+                effectViewHolder.playButton.setVisibility(View.GONE);
+                effectViewHolder.thumbImage.setVisibility(View.GONE);
+                effectViewHolder.videoTexture.setVisibility(View.VISIBLE);
                 // Playback begins when the texture's surface becomes available.
                 effectViewHolder.videoTexture.setSurfaceTextureListener(new VideoSurfaceListener(this, videoPath));
             } else {
-                effectViewHolder.playButton.setVisibility(0);
-                effectViewHolder.thumbImage.setVisibility(0);
-                effectViewHolder.videoTexture.setVisibility(8);
+                effectViewHolder.playButton.setVisibility(View.VISIBLE);
+                effectViewHolder.thumbImage.setVisibility(View.VISIBLE);
+                effectViewHolder.videoTexture.setVisibility(View.GONE);
                 Glide.with(this.activity).load(videoPath).into(effectViewHolder.thumbImage);
             }
         } catch (OutOfMemoryError e2) {
@@ -167,7 +166,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
      * ConnectivityManager counts as offline.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }

@@ -2,10 +2,12 @@ package com.bramerel.effect.editor.videomaker.utils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public class LoadingDialog extends ProgressDialog {
     final void loadAd(boolean showNative, boolean showBanner) {
         try {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(-1);
+            gradientDrawable.setColor(Color.WHITE);
             gradientDrawable.setStroke(2, -8875876);
             this.adContainer.setBackground(gradientDrawable);
             if (showNative) {
@@ -50,7 +52,7 @@ public class LoadingDialog extends ProgressDialog {
                 this.adContainer.addView(AdManager.createBannerView(this.context, new AdFailHideListener(this)));
             }
         } catch (Exception e) {
-            this.adContainer.setVisibility(8);
+            this.adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -68,8 +70,8 @@ public class LoadingDialog extends ProgressDialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.custom_progress_dialog);
-        // Colour 0 is fully transparent, so only the layout's own views are visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the layout's own views are visible.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView imageView = (ImageView) findViewById(R.id.animation);
         imageView.setBackgroundResource(R.drawable.progress_dialog_anim);
         // The drawable is read back after setBackgroundResource; show() starts it and dismiss()
@@ -86,7 +88,7 @@ public class LoadingDialog extends ProgressDialog {
             this.progressText.setText(String.format("%s%%", 0));
             return;
         }
-        this.progressText.setVisibility(8);
+        this.progressText.setVisibility(View.GONE);
     }
 
     @Override // android.app.ProgressDialog
