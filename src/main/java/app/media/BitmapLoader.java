@@ -22,10 +22,10 @@ final public class BitmapLoader {
                                             String assetPath, BitmapFactory.Options opts){
 
         Bitmap bm=null;
-        try (InputStream bitmap = ctx.getAssets().open(assetPath)) {
+        try (InputStream stream = ctx.getAssets().open(assetPath)) {
             // the BitmapFactory class provides other methods for decoding
             // various types of sources
-            bm = BitmapFactory.decodeStream(bitmap, null, opts);
+            bm = BitmapFactory.decodeStream(stream, null, opts);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -9,24 +9,24 @@ import com.google.android.gms.ads.AdListener;
  * either way.
  */
 class ResultAdCloseListener extends AdListener {
-    final SelectEffectActivity.OutputTarget wrapper;
+    final SelectEffectActivity.OutputTarget outputTarget;
 
-    ResultAdCloseListener(SelectEffectActivity.OutputTarget wrapper) {
-        this.wrapper = wrapper;
+    ResultAdCloseListener(SelectEffectActivity.OutputTarget outputTarget) {
+        this.outputTarget = outputTarget;
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
-        Intent intent = new Intent(this.wrapper.activity, ShowResultActivity.class);
+        Intent intent = new Intent(this.outputTarget.activity, ShowResultActivity.class);
         // outputFilePath is read when the callback fires, not when the listener was built.
-        intent.putExtra("outputFilePath", this.wrapper.activity.outputFilePath);
-        this.wrapper.activity.startActivity(intent);
+        intent.putExtra("outputFilePath", this.outputTarget.activity.outputFilePath);
+        this.outputTarget.activity.startActivity(intent);
     }
 
     @Override
     public void onAdClosed() {
-        Intent intent = new Intent(this.wrapper.activity, ShowResultActivity.class);
-        intent.putExtra("outputFilePath", this.wrapper.activity.outputFilePath);
-        this.wrapper.activity.startActivity(intent);
+        Intent intent = new Intent(this.outputTarget.activity, ShowResultActivity.class);
+        intent.putExtra("outputFilePath", this.outputTarget.activity.outputFilePath);
+        this.outputTarget.activity.startActivity(intent);
     }
 }

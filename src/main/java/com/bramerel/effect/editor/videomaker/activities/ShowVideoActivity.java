@@ -35,14 +35,14 @@ public class ShowVideoActivity extends AppCompatActivity implements EffectAdapte
     private RelativeLayout adContainer;
 
     // First flag loads the Facebook native ad, second one the AdMob banner used as fallback
-    void loadAd(boolean love, boolean fb) {
+    void loadAd(boolean showNative, boolean showBanner) {
         try {
             // Native failure comes back here as (false, true) and banner failure as (false,
             // false), which adds nothing, so the fallback chain always ends.
-            if (love) {
+            if (showNative) {
                 AdManager.loadNativeAd(this,adContainer,new ShowVideoNativeAdListener(this));
             } else {
-                if (fb) {
+                if (showBanner) {
                     View adview = AdManager.createBannerView(this,new ShowVideoAdListener(this));
                     adContainer.addView(adview);
                 }

@@ -47,9 +47,9 @@ public class EffectModel {
      * "/data/fire-heart/fire-heart_007.png". Indices above 999 widen to four digits.
      */
     private String getFramePath(String baseDir, int i) {
-        String format = String.format("%s/", this.folderName);
-        String concat = this.folderName.concat(String.format("_%03d", Integer.valueOf(i))).concat(".png");
-        return String.format("%s%s%s", baseDir + File.separator, format, concat);
+        String folder = String.format("%s/", this.folderName);
+        String fileName = this.folderName.concat(String.format("_%03d", Integer.valueOf(i))).concat(".png");
+        return String.format("%s%s%s", baseDir + File.separator, folder, fileName);
     }
 
     public int getFrameCount() {
