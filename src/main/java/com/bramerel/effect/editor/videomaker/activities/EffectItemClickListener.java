@@ -6,16 +6,15 @@ import android.widget.ImageView;
 import java.util.List;
 
 /**
- * Keeps one effect thumbnail selected; items must hold only ImageViews, or the cast in onClick
- * fails.
+ * Keeps one effect thumbnail selected.
  */
 class EffectItemClickListener implements View.OnClickListener {
     final SelectEffectActivity activity;
-    final List items;
+    final List<ImageView> items;
     final ImageView imageView;
     final int position;
 
-    EffectItemClickListener(SelectEffectActivity activity, List list, ImageView image, int position) {
+    EffectItemClickListener(SelectEffectActivity activity, List<ImageView> list, ImageView image, int position) {
         this.activity = activity;
         this.items = list;
         this.imageView = image;
@@ -25,7 +24,7 @@ class EffectItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clear all thumbnails first so only the clicked one ends selected.
-        for (ImageView item : (List<ImageView>) items) {
+        for (ImageView item : items) {
             item.setSelected(false);
         }
         imageView.setSelected(true);

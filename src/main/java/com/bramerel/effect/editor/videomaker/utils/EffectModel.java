@@ -21,10 +21,9 @@ public class EffectModel {
     private String title;
 
     static {
-        ArrayList arrayList = new ArrayList();
-        EFFECTS = arrayList;
+        EFFECTS = new ArrayList<EffectModel>();
         // The arguments are folder name, title, frame count and frame rate.
-        arrayList.add(new EffectModel("blue-diamonds", "Blue Diamonds", 195, 20));
+        EFFECTS.add(new EffectModel("blue-diamonds", "Blue Diamonds", 195, 20));
         EFFECTS.add(new EffectModel("coloured-starlights", "Coloured Starlights", 271, 20));
         EFFECTS.add(new EffectModel("fire-heart", "Fire Heart", 148, 20));
         EFFECTS.add(new EffectModel("floating-hearts", "Floating Hearts", 195, 20));
@@ -48,7 +47,7 @@ public class EffectModel {
      */
     private String getFramePath(String baseDir, int i) {
         String folder = String.format("%s/", this.folderName);
-        String fileName = this.folderName.concat(String.format("_%03d", Integer.valueOf(i))).concat(".png");
+        String fileName = this.folderName.concat(String.format("_%03d", i)).concat(".png");
         return String.format("%s%s%s", baseDir + File.separator, folder, fileName);
     }
 
@@ -79,11 +78,11 @@ public class EffectModel {
      * Indices run from 0 to frameCount-1, so fire-heart yields 148 paths ending at _147.
      */
     public List<String> getFramePaths(String baseDir) {
-        ArrayList arrayList = new ArrayList(this.frameCount);
+        List<String> paths = new ArrayList<String>(this.frameCount);
         for (int i = 0; i < this.frameCount; i++) {
-            arrayList.add(getFramePath(baseDir, i));
+            paths.add(getFramePath(baseDir, i));
         }
-        return arrayList;
+        return paths;
     }
 
     public String getIconPath() {

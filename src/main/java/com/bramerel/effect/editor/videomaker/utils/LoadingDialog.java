@@ -95,11 +95,10 @@ public class LoadingDialog extends ProgressDialog {
     public void setProgress(int i) {
         super.setProgress(i);
         if (this.showPercent) {
-            TextView textView = this.progressText;
             // setProgress can run before onCreate binds the label, and this null check covers that
             // case. For example, 42 shows "42%".
-            if (textView != null) {
-                textView.setText(String.format("%s%%", Integer.valueOf(i)));
+            if (this.progressText != null) {
+                this.progressText.setText(String.format("%s%%", i));
             }
         }
     }
