@@ -16,7 +16,7 @@ class ResultAdCloseListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Intent intent = new Intent(this.outputTarget.activity, ShowResultActivity.class);
         // outputFilePath is read when the callback fires, not when the listener was built.
         intent.putExtra("outputFilePath", this.outputTarget.activity.outputFilePath);

@@ -10,7 +10,7 @@ class SelectEffectAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // On load failure, passes both flags false to the activity's loadAd.
         this.activity.loadAd(false,false);
     }

@@ -12,7 +12,7 @@ class ShowResultAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Failure is only logged; no fallback ad is requested here.
         Log.v("fail", "fail");
     }

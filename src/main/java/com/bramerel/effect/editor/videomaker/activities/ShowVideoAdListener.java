@@ -10,7 +10,7 @@ class ShowVideoAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Banner failure calls loadAd(false, false), which adds nothing, ending the chain.
         activity.loadAd(false,false);
     }

@@ -11,8 +11,8 @@ class ShowVideoScrollListener extends RecyclerView.OnScrollListener {
 
     // Clears the adapter's selected item whenever the list scrolls
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // -1 marks no selection; the check skips a repeated reset on every scroll callback.
         if (this.activity.adapter.getSelectedPosition() != -1) {
             this.activity.adapter.setSelectedPosition(-1);

@@ -12,7 +12,7 @@ class AdFailHideListener extends AdListener {
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // A failed banner collapses the ad container instead of leaving an empty box.
         this.dialog.adContainer.setVisibility(View.GONE);
     }

@@ -19,7 +19,7 @@ class DeleteAdListener extends AdListener {
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.menuListener.adapter.actionListener.onDelete(this.menuListener.itemPath, this.menuListener.position);
     }
 }

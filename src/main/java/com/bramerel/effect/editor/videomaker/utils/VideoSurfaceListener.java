@@ -20,7 +20,7 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
     Surface surface;
 
     @Override // android.view.TextureView.SurfaceTextureListener
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override // android.view.TextureView.SurfaceTextureListener
@@ -33,7 +33,7 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
     }
 
     @Override // android.view.TextureView.SurfaceTextureListener
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         surface = new Surface(surfaceTexture);
         mediaPlayer = new MediaPlayer();
         try {
