@@ -11,7 +11,7 @@ class AdFailHideListener extends AdListener {
         this.dialog = loadingDialog;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdFailedToLoad(int errorCode) {
         // A failed banner collapses the ad container instead of leaving an empty box.
         this.dialog.adContainer.setVisibility(View.GONE);

@@ -13,12 +13,12 @@ class DeleteAdListener extends AdListener {
         this.menuListener = menuItemListener;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdClosed() {
         this.menuListener.adapter.actionListener.onDelete(this.menuListener.itemPath, this.menuListener.position);
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdFailedToLoad(int errorCode) {
         this.menuListener.adapter.actionListener.onDelete(this.menuListener.itemPath, this.menuListener.position);
     }

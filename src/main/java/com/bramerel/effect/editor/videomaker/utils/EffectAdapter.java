@@ -61,12 +61,12 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     }
 
     // One extra trailing row beyond the items
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size() + 1;
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(EffectViewHolder effectViewHolder, int i) {
         // The trailing extra row is hidden
         if (i == this.items.size()) {
@@ -124,7 +124,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         notifyDataSetChanged();
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public EffectViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new EffectViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_video, viewGroup, false));
     }
@@ -188,7 +188,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             this.position = i;
         }
 
-        @Override // android.widget.PopupMenu.OnMenuItemClickListener
+        @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
             // Returns true for delete and share to consume the click, and false for any other id.
             int itemId = menuItem.getItemId();

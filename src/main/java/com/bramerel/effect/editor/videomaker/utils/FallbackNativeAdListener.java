@@ -11,19 +11,19 @@ import com.facebook.ads.NativeAdListener;
 class FallbackNativeAdListener implements NativeAdListener {
     final LoadingDialog dialog;
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onAdClicked(Ad ad) {
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onAdLoaded(Ad ad) {
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onLoggingImpression(Ad ad) {
     }
 
-    @Override // com.facebook.ads.NativeAdListener
+    @Override
     public void onMediaDownloaded(Ad ad) {
     }
 
@@ -32,7 +32,7 @@ class FallbackNativeAdListener implements NativeAdListener {
     }
 
     // Falls back to a banner when the native ad fails
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onError(Ad ad, AdError adError) {
         // Calls back with showNative false and showBanner true, so the dialog takes its banner
         // branch instead of asking for another native ad.

@@ -56,7 +56,7 @@ public class LoadingDialog extends ProgressDialog {
         }
     }
 
-    @Override // android.app.ProgressDialog, android.app.Dialog, android.content.DialogInterface
+    @Override
     public void dismiss() {
         // Exceptions from either call are swallowed, so dismiss never throws to its caller.
         try {
@@ -66,7 +66,7 @@ public class LoadingDialog extends ProgressDialog {
         }
     }
 
-    @Override // android.app.ProgressDialog, android.app.Dialog
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.custom_progress_dialog);
@@ -91,7 +91,7 @@ public class LoadingDialog extends ProgressDialog {
         this.progressText.setVisibility(View.GONE);
     }
 
-    @Override // android.app.ProgressDialog
+    @Override
     public void setProgress(int i) {
         super.setProgress(i);
         if (this.showPercent) {
@@ -103,7 +103,7 @@ public class LoadingDialog extends ProgressDialog {
         }
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void show() {
         super.show();
         // Needs onCreate to have run, which super.show() triggers on the first show.

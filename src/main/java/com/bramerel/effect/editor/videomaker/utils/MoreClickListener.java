@@ -18,7 +18,7 @@ class MoreClickListener implements View.OnClickListener {
         this.position = i;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.adapter.showMoreMenu(view, this.videoPath, this.position);
     }

@@ -11,7 +11,7 @@ class SelectClickListener implements View.OnClickListener {
         this.position = i;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Marks this row for inline playback. The full rebind switches the previously selected row
         // back to its thumbnail.

@@ -19,11 +19,11 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
 
     Surface surface;
 
-    @Override // android.view.TextureView.SurfaceTextureListener
+    @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
-    @Override // android.view.TextureView.SurfaceTextureListener
+    @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
     }
 
@@ -32,7 +32,7 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
         this.videoPath = videoPath;
     }
 
-    @Override // android.view.TextureView.SurfaceTextureListener
+    @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         surface = new Surface(surfaceTexture);
         mediaPlayer = new MediaPlayer();
@@ -50,7 +50,7 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
         }
     }
 
-    @Override // android.view.TextureView.SurfaceTextureListener
+    @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         // The player and its Surface go with the texture. Returning true lets the TextureView
         // release the SurfaceTexture.
